@@ -1,0 +1,472 @@
+package com.cymeren.wallpaperborders.ui;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.MediaController;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import com.a.a_2;
+import com.a.b_2;
+import com.a.c_2;
+import com.a.d_2;
+import com.a.e_2;
+import com.a.f_2;
+import com.a.g_2;
+import com.a.i;
+import com.cymeren.wallpaperborders.R;
+import com.cymeren.wallpaperborders.SeviceVideoLiveWallpaper;
+import com.cymeren.wallpaperborders.util.ProgressFormatter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Preview screen for the video passed in the "path" extra: plays it looped and offers a saved copy
+ * or a downloaded copy for the live wallpaper.
+ */
+public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClickListener{
+
+    /**
+     * Static and overwritten with each new target file; copyVideoToAppData and onActivityResult
+     * read it later.
+     */
+    public static String setWallpaperPath;
+
+    public static String saveWallpaperPath;
+
+    /**
+     * Both directories are built once, when the class loads.
+     */
+    public static final String setWallpaperDir = Environment.getExternalStorageDirectory() + "/SetWallpaperLedLive/";
+
+    public static final String saveWallpaperDir = Environment.getExternalStorageDirectory() + "/SaveWallpaperLedLive/";
+
+    private VideoView videoView;
+
+    private String videoPath;
+
+    private ImageView downloadButton;
+
+    private ImageView setWallpaperButton;
+
+    /**
+     * Kept in fields so the cancel handlers read the current id at click time, after the chain
+     * below has assigned it.
+     */
+    private int setDownloadId;
+
+    private int saveDownloadId;
+
+    private AdView bannerAdView;
+
+    private RelativeLayout loadingLayout;
+
+    /**
+     * Registers the file with the media scanner so gallery apps list it; the completion callback
+     * is ignored.
+     */
+    private void scanMediaFile(File file){
+        MediaScannerConnection.scanFile(this, new String[] { file.getAbsolutePath() }, null,
+                new MediaScannerConnection.OnScanCompletedListener() {
+                    @Override
+                    public void onScanCompleted(String s, Uri uri) {
+                    }
+                });
+    }
+
+    /**
+     * Downloads the video into setWallpaperDir, then hands it to the live wallpaper.
+     */
+    private void showDownloadDialog(){
+
+        final Dialog dialog = new Dialog(ViewPlayWallpaper.this);
+        dialog.setContentView(R.layout.dialog_load);
+        // Not cancelable: the cancel icon or a successful finish are the only ways this dialog
+        // closes.
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        final ProgressBar progressBar = (ProgressBar)dialog.findViewById(R.id.progetbar_dow);
+        final TextView textView = (TextView)dialog.findViewById(R.id.txt_dow);
+        ImageView cancelDownload = (ImageView)dialog.findViewById(R.id.btn_cancel_dow);
+        // The bar stays indeterminate until the first listener below switches it off.
+        progressBar.setIndeterminate(true);
+
+        progressBar.getIndeterminateDrawable().setColorFilter(0xFF0000FF, android.graphics.PorterDuff.Mode.SRC_IN);
+
+
+        cancelDownload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                g_2.a(setDownloadId);
+                dialog.dismiss();
+                progressBar.setProgress(0);
+                textView.setText("");
+
+            }
+        });
+
+        dialog.show();
+        try {
+            File directory = new File(setWallpaperDir);
+
+            if (!directory.exists()) {
+                directory.mkdirs();
+            }
+            // The name is unique per millisecond, e.g. "wallpaperset" + 1234567890123 + ".mp4".
+            String fileName = "wallpaperset" + System.currentTimeMillis() + ".mp4";
+
+            setWallpaperPath = setWallpaperDir + fileName;
+            final File fileWallpaperSave = new File(directory, fileName);
+
+            // Removing any old file and creating a new one leaves an empty file at the target
+            // before data arrives.
+            if (fileWallpaperSave.exists()) {
+                fileWallpaperSave.delete();
+            }
+            fileWallpaperSave.createNewFile();
+
+            setDownloadId = g_2.a(videoPath, directory.getAbsolutePath(), fileName).a().a(new f_2() {
+                @Override
+                public void a() {
+                    progressBar.setIndeterminate(false);
+                }
+            }).a(new d_2() {
+                @Override
+                public void a() {
+                }
+            }).a(new b_2() {
+                @Override
+                public void a() {
+                    progressBar.setProgress(0);
+                    progressBar.setIndeterminate(false);
+                    textView.setText("");
+                }
+            }).a(new e_2() {
+                @Override
+                public void a(i progress) {
+                    // Multiply before dividing, or integer division gives 0: 512 of 2048 gives
+                    // 512*100/2048 = 25.
+                    long per = progress.a*100L/progress.b;
+                    progressBar.setProgress((int)per);
+                    textView.setText(ProgressFormatter.formatProgress(progress.a, progress.b));
+                }
+            }).a(new c_2() {
+                @Override
+                public void a() {
+                    // The file is scanned before it is copied, and the dialog closes only after
+                    // both.
+                    scanMediaFile(fileWallpaperSave);
+                    copyVideoToAppData();
+                    textView.setText("");
+                    dialog.dismiss();
+                }
+
+                @Override
+                public void a(a_2 error) {
+                    // On failure the bar and text reset, but the dialog stays open until
+                    // cancelled.
+                    progressBar.setProgress(0);
+                    textView.setText("");
+                }
+            });
+
+        } catch (Exception ex) {
+            // Setup errors are only logged; the dialog already shown stays open.
+            ex.printStackTrace();
+
+        }
+
+    }
+
+    /**
+     * Same download flow into saveWallpaperDir, but success shows a toast and sets no wallpaper.
+     */
+    private void showSaveDialog(){
+        final Dialog dialog = new Dialog(ViewPlayWallpaper.this);
+        dialog.setContentView(R.layout.dialog_save_dow);
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        final ProgressBar progressBar = (ProgressBar)dialog.findViewById(R.id.progetbar_save);
+        final TextView textView = (TextView)dialog.findViewById(R.id.txt_save);
+        ImageView cancelSave = (ImageView)dialog.findViewById(R.id.btn_cancel_save);
+        progressBar.setIndeterminate(true);
+        progressBar.getIndeterminateDrawable().setColorFilter(0xFF0000FF, android.graphics.PorterDuff.Mode.SRC_IN);
+        dialog.show();
+
+        try {
+            File directory = new File(saveWallpaperDir);
+            if (!directory.exists()) {
+                directory.mkdirs();
+            }
+            String fileName = "wallpapersave" + System.currentTimeMillis() + ".mp4";
+
+            saveWallpaperPath = saveWallpaperDir + fileName;
+            final File fileSave = new File(directory, fileName);
+            if (fileSave.exists()) {
+                fileSave.delete();
+            }
+            fileSave.createNewFile();
+
+            cancelSave.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    g_2.a(saveDownloadId);
+                    dialog.dismiss();
+                    progressBar.setProgress(0);
+                    textView.setText("");
+
+                }
+            });
+
+            saveDownloadId = g_2.a(videoPath, directory.getAbsolutePath(), fileName).a().a(new f_2() {
+                @Override
+                public void a() {
+                    progressBar.setIndeterminate(false);
+                }
+            }).a(new d_2() {
+                @Override
+                public void a() {
+                }
+            }).a(new b_2() {
+                @Override
+                public void a() {
+                    progressBar.setProgress(0);
+                    progressBar.setIndeterminate(false);
+                    textView.setText("");
+                }
+            }).a(new e_2() {
+                @Override
+                public void a(i progress) {
+                    long per = progress.a*100L/progress.b;
+                    progressBar.setProgress((int)per);
+                    textView.setText(ProgressFormatter.formatProgress(progress.a, progress.b));
+                }
+            }).a(new c_2() {
+                @Override
+                public void a() {
+                    scanMediaFile(fileSave);
+                    textView.setText("");
+                    dialog.dismiss();
+                    Toast.makeText(ViewPlayWallpaper.this,"Save to LiveWallpaperSave",Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void a(a_2 error) {
+                    progressBar.setProgress(0);
+                    textView.setText("");
+                }
+            });
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+
+        }
+
+    }
+
+    private void copyVideoToAppData(){
+        SeviceVideoLiveWallpaper.chooseLiveWallpaper(this);
+        try {
+            Runtime.getRuntime().exec(new String[]{"cp", setWallpaperPath, "../data/data/com.cymeren.wallpaperborders/file.mp4"});
+        } catch (IOException e) {
+
+        }
+    }
+
+    private void requestStoragePermission(){
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        }
+    }
+
+    /**
+     * Any result with request code 991 deletes the set-wallpaper copy and closes this screen,
+     * whatever the result code.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 991) {
+
+            File file = new File(setWallpaperPath);
+            file.delete();
+            finish();
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    /**
+     * Saving asks for confirmation first; setting the wallpaper starts the download at once.
+     */
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()){
+
+            case R.id.down_load:
+                final Dialog dialogSave = new Dialog(ViewPlayWallpaper.this);
+                dialogSave.setContentView(R.layout.dialog_save);
+                dialogSave.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                TextView yes = (TextView)dialogSave.findViewById(R.id.ok);
+                TextView no = (TextView)dialogSave.findViewById(R.id.no);
+                yes.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                        showSaveDialog();
+                        dialogSave.dismiss();
+                    }
+                });
+
+                no.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        dialogSave.dismiss();
+                    }
+                });
+
+                dialogSave.show();
+                break;
+
+            case R.id.btn_setwallpaper:
+                showDownloadDialog();
+                break;
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_review_wallpaper);
+
+        MobileAds.initialize(this, getString(R.string.id_app));
+
+        bannerAdView = (AdView)findViewById(R.id.adView_2);
+        loadingLayout = (RelativeLayout)findViewById(R.id.rload);
+
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+
+        bannerAdView.loadAd(adRequest);
+
+        // Lets the window extend past the screen edges and behind the system bars.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+
+        videoPath = getIntent().getStringExtra("path");
+
+        downloadButton = (ImageView)findViewById(R.id.down_load);
+        setWallpaperButton = (ImageView)findViewById(R.id.btn_setwallpaper);
+        setWallpaperButton.setOnClickListener(this);
+        downloadButton.setOnClickListener(this);
+
+        videoView = (VideoView)findViewById(R.id.video_view_wallpaper);
+
+        requestStoragePermission();
+    }
+
+    /**
+     * Re-reads the path and reloads the video each time the screen returns, showing the loader
+     * again.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        videoPath = getIntent().getStringExtra("path");
+        videoView = (VideoView)findViewById(R.id.video_view_wallpaper);
+        new VideoLoadTask().execute();
+
+    }
+
+
+    /**
+     * Does no background work; it shows the loader first, then sets up the video on the UI thread
+     * in onPostExecute.
+     */
+    private class VideoLoadTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+
+            loadingLayout.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+
+            return prepareInBackground(voids);
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            showVideo(aVoid);
+        }
+
+        protected Void prepareInBackground(Void... voids){
+            return null;
+        }
+
+        protected void showVideo(Void aVoid){
+            try {
+
+                MediaController mediaController = new MediaController(ViewPlayWallpaper.this);
+                mediaController.setAnchorView(videoView);
+
+                Uri video = Uri.parse(videoPath);
+                videoView.setVideoURI(video);
+                videoView.requestFocus();
+
+                // Playback starts and looping is set only once prepared, which is also where the
+                // loader is hidden.
+                videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mediaPlayer) {
+                        videoView.start();
+                        mediaPlayer.setLooping(true);
+
+                        loadingLayout.setVisibility(View.GONE);
+                    }
+                });
+            } catch (Exception e) {
+                // If setup throws, the loader is hidden so it does not stay on screen.
+                loadingLayout.setVisibility(View.GONE);
+
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+}
