@@ -17,7 +17,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -74,6 +74,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         feedbackLayout = (RelativeLayout)findViewById(R.id.btn_feedback);
         rateAppLayout = (RelativeLayout)findViewById(R.id.btn_rate_app);
         clickLayout = (LinearLayout)findViewById(R.id.btn_click);
+        menuLayout = findViewById(R.id.menu_layout);
+        findViewById(R.id.btn_menu).setOnClickListener(this);
+        clickLayout.setOnClickListener(this);
         feedbackLayout.setOnClickListener(this);
         rateAppLayout.setOnClickListener(this);
     }
@@ -91,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void copyVideoToAppData(){
         SeviceVideoLiveWallpaper.chooseLiveWallpaper(this);
         try {
-            Runtime.getRuntime().exec(new String[]{"cp", selectedUri, "../data/data/com.cymeren.wallpaperborders/file.mp4"});
+            Runtime.getRuntime().exec(new String[]{"cp", selectedFilePath, "../data/data/com.cymeren.wallpaperborders/file.mp4"});
         } catch (IOException e) {
 
         }
@@ -333,13 +336,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Fragments, titles and page count must agree on the same three indexes, 0 to 2.
      */
-    public class WallpaperTabsAdapter extends k {
+    public class WallpaperTabsAdapter extends FragmentPagerAdapter {
         public WallpaperTabsAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             // Called to instantiate the fragment for the given page.
             PlaceHolderFragment placeHolderFragment = null;
             // Page order differs from group order: page 0 shows the second group, 1 the third, 2
@@ -364,9 +367,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
 
-            // Titles must stay in step with the cases in a(int); unknown positions return null.
+            // Titles must stay in step with the cases in getItem(int); unknown positions return null.
             switch (position) {
                 case 0:
                     return "Led Wallpaper";
@@ -379,7 +382,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Show 3 total pages.
             return 3;
         }

@@ -36,7 +36,7 @@ import com.a.g_2;
 import com.a.i;
 import com.cymeren.wallpaperborders.R;
 import com.cymeren.wallpaperborders.SeviceVideoLiveWallpaper;
-import com.cymeren.wallpaperborders.util.ProgressFormatter;
+import com.cymeren.wallpaperborders.util.FileSizes;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -172,7 +172,7 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
                     // 512*100/2048 = 25.
                     long per = progress.a*100L/progress.b;
                     progressBar.setProgress((int)per);
-                    textView.setText(ProgressFormatter.formatProgress(progress.a, progress.b));
+                    textView.setText(FileSizes.formatRange(progress.a, progress.b));
                 }
             }).a(new c_2() {
                 @Override
@@ -263,7 +263,7 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
                 public void a(i progress) {
                     long per = progress.a*100L/progress.b;
                     progressBar.setProgress((int)per);
-                    textView.setText(ProgressFormatter.formatProgress(progress.a, progress.b));
+                    textView.setText(FileSizes.formatRange(progress.a, progress.b));
                 }
             }).a(new c_2() {
                 @Override

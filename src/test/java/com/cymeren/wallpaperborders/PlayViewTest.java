@@ -1,0 +1,43 @@
+package com.cymeren.wallpaperborders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.ImageView;
+
+import com.cymeren.wallpaperborders.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayViewTest {
+
+    /** The app's start: the launcher activity shows its image, then opens the home screen. */
+    @Test
+    public void splashShowsImageThenOpensMainActivity() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage("com.cymeren.wallpaperborders");
+        ActivityController<PlayView> controller = Robolectric.buildActivity(PlayView.class, launch).setup();
+        PlayView activity = controller.get();
+        ImageView image = activity.findViewById(R.id.img_play);
+        long deadline = System.currentTimeMillis() + 10000;
+        while ((image.getDrawable() == null || !activity.isFinishing()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNotNull(image.getDrawable());
+        assertTrue(activity.isFinishing());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+}
