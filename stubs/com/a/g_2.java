@@ -32,11 +32,14 @@ public final class g_2 {
         return new Builder(url, new File(dirPath, fileName));
     }
 
-    /** Cancels the running download with this id: the transfer stops and b_2.a() is called. */
+    /**
+     * Cancels the running download with this id: the transfer stops after the chunk being read and
+     * b_2.a() is called.
+     */
     public static void a(int id) {
         Request request = RUNNING.get(id);
         if (request != null) {
-            request.cancel();
+            request.cancelled = true;
         }
     }
 
@@ -65,8 +68,6 @@ public final class g_2 {
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
         private volatile boolean cancelled;
-
-        private volatile HttpURLConnection connection;
 
         private f_2 startListener;
 
@@ -108,16 +109,10 @@ public final class g_2 {
             return id;
         }
 
-        void cancel() {
-            cancelled = true;
-            HttpURLConnection open = connection;
-            if (open != null) {
-                open.disconnect();
-            }
-        }
 
         @Override
         public void run() {
+            HttpURLConnection connection = null;
             try {
                 connection = (HttpURLConnection) new URL(url).openConnection();
                 int code = connection.getResponseCode();
