@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.ImageView;
 
 import com.cymeren.wallpaperborders.ui.MainActivity;
@@ -16,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,8 +24,9 @@ public class PlayViewTest {
     /** The app's start: the launcher activity shows its image, then opens the home screen. */
     @Test
     public void splashShowsImageThenOpensMainActivity() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage("com.cymeren.wallpaperborders");
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.cymeren.wallpaperborders");
+        assertEquals(PlayView.class.getName(), launch.getComponent().getClassName());
         ActivityController<PlayView> controller = Robolectric.buildActivity(PlayView.class, launch).setup();
         PlayView activity = controller.get();
         ImageView image = activity.findViewById(R.id.img_play);
