@@ -109,7 +109,6 @@ public final class g_2 {
             return id;
         }
 
-
         @Override
         public void run() {
             HttpURLConnection connection = null;
