@@ -1,12 +1,10 @@
 package com.cymeren.wallpaperborders;
 
+import static com.cymeren.wallpaperborders.ui.ViewPlayWallpaperTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.cymeren.wallpaperborders.ui.MainActivity;
@@ -30,13 +28,7 @@ public class PlayViewTest {
         ActivityController<PlayView> controller = Robolectric.buildActivity(PlayView.class, launch).setup();
         PlayView activity = controller.get();
         ImageView image = activity.findViewById(R.id.img_play);
-        long deadline = System.currentTimeMillis() + 10000;
-        while ((image.getDrawable() == null || !activity.isFinishing()) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertNotNull(image.getDrawable());
-        assertTrue(activity.isFinishing());
+        waitFor(() -> image.getDrawable() != null && activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(MainActivity.class, next).setup();
