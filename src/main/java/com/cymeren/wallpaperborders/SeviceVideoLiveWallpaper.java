@@ -47,7 +47,7 @@ public class SeviceVideoLiveWallpaper extends WallpaperService {
 
         /**
          * Plays the video file muted and looped on the wallpaper surface. On an IOException the
-         * player is left unstarted.
+         * player is released, and visibility changes do nothing until the next surface.
          */
         @Override
         public void onSurfaceCreated(SurfaceHolder holder) {
@@ -63,12 +63,30 @@ public class SeviceVideoLiveWallpaper extends WallpaperService {
                 player.prepare();
                 player.start();
             } catch (IOException ignored) {
+                player.release();
+                player = null;
+            }
+        }
+
+        /**
+         * The player goes with its surface; the next onSurfaceCreated makes a new one. Engine
+         * destruction destroys the surface first.
+         */
+        @Override
+        public void onSurfaceDestroyed(SurfaceHolder holder) {
+            super.onSurfaceDestroyed(holder);
+            if (player != null) {
+                player.release();
+                player = null;
             }
         }
 
         @Override
         public void onVisibilityChanged(boolean visible) {
             stopSelf();
+            if (player == null) {
+                return;
+            }
             if (visible) {
                 player.start();
             } else {

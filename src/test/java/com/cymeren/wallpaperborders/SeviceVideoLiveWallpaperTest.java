@@ -45,5 +45,10 @@ public class SeviceVideoLiveWallpaperTest {
         assertEquals(State.PAUSED, shadow[0].getState());
         engine.onVisibilityChanged(true);
         assertEquals(State.STARTED, shadow[0].getState());
+        ShadowMediaPlayer first = shadow[0];
+        engine.onSurfaceDestroyed(engine.getSurfaceHolder());
+        assertEquals(State.END, first.getState());
+        engine.onSurfaceCreated(engine.getSurfaceHolder());
+        assertEquals(State.STARTED, shadow[0].getState());
     }
 }

@@ -26,16 +26,31 @@ public class PlaceHolderFragment extends Fragment implements WallpaperAdapter.On
 
 
     /**
-     * The lists are stored by reference and handed to the adapter as they are.
+     * The system re-creates the fragment through this one after a rotation or a restore; the
+     * lists then come back from the arguments.
+     */
+    public PlaceHolderFragment() {
+    }
+
+    /**
+     * The lists are stored by reference and handed to the adapter as they are; the arguments keep
+     * them for a re-created fragment.
      */
     public PlaceHolderFragment(Context context, ArrayList<String> paths, ArrayList<String> titles) {
         this.context = context;
         this.paths = paths;
         this.titles = titles;
+        Bundle arguments = new Bundle();
+        arguments.putStringArrayList("paths", paths);
+        arguments.putStringArrayList("titles", titles);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = getActivity();
+        paths = getArguments().getStringArrayList("paths");
+        titles = getArguments().getStringArrayList("titles");
 
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         recyclerView = view.findViewById(R.id.recryclerview_bot);

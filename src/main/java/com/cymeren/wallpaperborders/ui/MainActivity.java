@@ -91,13 +91,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
+    /**
+     * Does nothing when the picked video has no resolved path; else the copy finishes before the
+     * picker opens, so the wallpaper reads the whole file.
+     */
     private void copyVideoToAppData(){
-        SeviceVideoLiveWallpaper.chooseLiveWallpaper(this);
+        if (selectedFilePath == null) {
+            return;
+        }
         try {
-            Runtime.getRuntime().exec(new String[]{"cp", selectedFilePath, "../data/data/com.cymeren.wallpaperborders/file.mp4"});
-        } catch (IOException e) {
+            Runtime.getRuntime().exec(new String[]{"cp", selectedFilePath, "../data/data/com.cymeren.wallpaperborders/file.mp4"}).waitFor();
+        } catch (IOException | InterruptedException e) {
 
         }
+        SeviceVideoLiveWallpaper.chooseLiveWallpaper(this);
     }
 
     /**
@@ -142,6 +149,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // If this is from download
             else if(isDownloadsDocument(contentUri)) {
                 String wholeID = DocumentsContract.getDocumentId(contentUri);
+                // Newer systems give ids that are not numbers: "raw:" ids hold the path itself,
+                // and no rule here maps the others.
+                if (!TextUtils.isDigitsOnly(wholeID)) {
+                    return wholeID.startsWith("raw:") ? wholeID.substring(4) : null;
+                }
                 return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf
                         (wholeID).longValue()), null, null);
             }
@@ -218,6 +230,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (cursor != null && cursor.moveToFirst()) {
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             mediaPath = cursor.getString(columnIndex);
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return mediaPath;

@@ -105,8 +105,8 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
 
         final Dialog dialog = new Dialog(ViewPlayWallpaper.this);
         dialog.setContentView(R.layout.dialog_load);
-        // Not cancelable: the cancel icon or a successful finish are the only ways this dialog
-        // closes.
+        // Not cancelable: the cancel icon, a successful finish or a setup error are the only ways
+        // this dialog closes.
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         final ProgressBar progressBar = (ProgressBar)dialog.findViewById(R.id.progetbar_dow);
@@ -195,9 +195,10 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
             });
 
         } catch (Exception ex) {
-            // Setup errors are only logged; the dialog already shown stays open.
+            // Setup errors, such as storage that cannot be written, close the dialog and say so.
             ex.printStackTrace();
-
+            dialog.dismiss();
+            Toast.makeText(ViewPlayWallpaper.this,"Download failed",Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -283,18 +284,22 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
 
         } catch (Exception ex) {
             ex.printStackTrace();
-
+            dialog.dismiss();
+            Toast.makeText(ViewPlayWallpaper.this,"Save failed",Toast.LENGTH_SHORT).show();
         }
 
     }
 
+    /**
+     * The copy finishes before the picker opens, so the wallpaper reads the whole file.
+     */
     private void copyVideoToAppData(){
-        SeviceVideoLiveWallpaper.chooseLiveWallpaper(this);
         try {
-            Runtime.getRuntime().exec(new String[]{"cp", setWallpaperPath, "../data/data/com.cymeren.wallpaperborders/file.mp4"});
-        } catch (IOException e) {
+            Runtime.getRuntime().exec(new String[]{"cp", setWallpaperPath, "../data/data/com.cymeren.wallpaperborders/file.mp4"}).waitFor();
+        } catch (IOException | InterruptedException e) {
 
         }
+        SeviceVideoLiveWallpaper.chooseLiveWallpaper(this);
     }
 
     private void requestStoragePermission(){
@@ -304,8 +309,8 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Any result with request code 991 deletes the set-wallpaper copy and closes this screen,
-     * whatever the result code.
+     * Any result with request code 991 deletes the set-wallpaper copy, if its path is still known,
+     * and closes this screen, whatever the result code.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -314,8 +319,11 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
 
         if (requestCode == 991) {
 
-            File file = new File(setWallpaperPath);
-            file.delete();
+            // The static path is lost when the process was killed while the picker was open.
+            if (setWallpaperPath != null) {
+                File file = new File(setWallpaperPath);
+                file.delete();
+            }
             finish();
         }
 

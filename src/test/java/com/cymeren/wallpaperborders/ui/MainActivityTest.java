@@ -9,13 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -86,6 +91,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void pagesComeBackAfterTheActivityIsRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        idle();
+        RecyclerView grid = controller.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.container + ":0")
+                .getView().findViewById(R.id.recryclerview_bot);
+        assertEquals(19, grid.getAdapter().getItemCount());
+    }
+
+    @Test
     public void menuButtonShowsThePanelAndTheBackdropHidesIt() {
         MainActivity activity = start();
         View panel = activity.findViewById(R.id.menu_layout);
@@ -115,10 +131,10 @@ public class MainActivityTest {
         MainActivity activity = start();
         MainActivity.selectedUri = Uri.fromFile(clip).toString();
         activity.onActivityResult(0, Activity.RESULT_OK, null);
+        ViewPlayWallpaperTest.assertAppCopy(new byte[]{1, 2, 3});
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", picker.intent.getAction());
         assertEquals(991, picker.requestCode);
-        ViewPlayWallpaperTest.awaitAppCopy(new byte[]{1, 2, 3});
     }
 
     @Test
@@ -128,6 +144,16 @@ public class MainActivityTest {
         Robolectric.setupContentProvider(DataProvider.class, "clips");
         assertEquals("/sdcard/picked.mp4", activity.getRealPathFromUri(activity, Uri.parse("content://clips/video/7")));
         assertNull(activity.getRealPathFromUri(activity, Uri.parse("http://clips.example/a.mp4")));
+        String downloads = "com.android.providers.downloads.documents";
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = downloads;
+        provider.packageName = activity.getPackageName();
+        provider.name = "Downloads";
+        shadowOf(activity.getPackageManager()).addOrUpdateProvider(provider);
+        shadowOf(activity.getPackageManager()).addIntentFilterForProvider(
+                new ComponentName(provider.packageName, provider.name), new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        assertEquals("/sdcard/Download/clip.mp4", activity.getRealPathFromUri(activity,
+                DocumentsContract.buildDocumentUri(downloads, "raw:/sdcard/Download/clip.mp4")));
     }
 
     @Test

@@ -108,8 +108,8 @@ public class ViewPlayWallpaperTest {
         APP_COPY.delete();
     }
 
-    static void awaitAppCopy(byte[] expected) throws Exception {
-        waitFor(() -> APP_COPY.length() == expected.length);
+    /** The copy must be whole by the time the picker has opened. */
+    static void assertAppCopy(byte[] expected) throws Exception {
         assertArrayEquals(expected, Files.readAllBytes(APP_COPY.toPath()));
     }
 
@@ -183,6 +183,24 @@ public class ViewPlayWallpaperTest {
     }
 
     @Test
+    public void unwritableStorageClosesTheSaveDialogAndSaysSo() throws Exception {
+        File blocker = new File(ViewPlayWallpaper.saveWallpaperDir);
+        blocker.getParentFile().mkdirs();
+        for (File earlier : blocker.isDirectory() ? blocker.listFiles() : new File[0]) {
+            earlier.delete();
+        }
+        blocker.delete();
+        Files.write(blocker.toPath(), new byte[0]);
+        try {
+            Dialog progress = confirmSave(start(url("/clip.mp4")));
+            assertFalse(progress.isShowing());
+            assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
+        } finally {
+            blocker.delete();
+        }
+    }
+
+    @Test
     public void cancelIconStopsTheDownloadAndClosesTheDialog() throws Exception {
         Dialog progress = confirmSave(start(url("/clip.mp4")));
         TextView text = progress.findViewById(R.id.txt_save);
@@ -204,6 +222,7 @@ public class ViewPlayWallpaperTest {
         activity.findViewById(R.id.btn_setwallpaper).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor(() -> !progress.isShowing());
+        assertAppCopy(CLIP);
         File downloaded = new File(ViewPlayWallpaper.setWallpaperPath);
         assertEquals("SetWallpaperLedLive", downloaded.getParentFile().getName());
         assertArrayEquals(CLIP, Files.readAllBytes(downloaded.toPath()));
@@ -212,7 +231,6 @@ public class ViewPlayWallpaperTest {
         assertEquals(991, picker.requestCode);
         assertEquals(new ComponentName(activity, SeviceVideoLiveWallpaper.class),
                 picker.intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
-        awaitAppCopy(CLIP);
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
         assertFalse(downloaded.exists());
         assertTrue(activity.isFinishing());
