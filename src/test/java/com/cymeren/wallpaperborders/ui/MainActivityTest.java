@@ -58,6 +58,13 @@ public class MainActivityTest {
         return activity;
     }
 
+    /** The grid of the pager's fragment for this page. */
+    private static RecyclerView grid(MainActivity activity, int page) {
+        return activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.container + ":" + page)
+                .getView().findViewById(R.id.recryclerview_bot);
+    }
+
     @Test
     public void tabsShowTheGroupsAndATapOpensThatClip() {
         MainActivity activity = start();
@@ -75,9 +82,7 @@ public class MainActivityTest {
             assertEquals(TextUtils.TruncateAt.MIDDLE, ((TextView) titleViews.get(0)).getEllipsize());
             pager.setCurrentItem(page, false);
             idle();
-            RecyclerView grid = activity.getSupportFragmentManager()
-                    .findFragmentByTag("android:switcher:" + R.id.container + ":" + page)
-                    .getView().findViewById(R.id.recryclerview_bot);
+            RecyclerView grid = grid(activity, page);
             assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
             assertEquals(sizes[page], grid.getAdapter().getItemCount());
             grid.findViewHolderForAdapterPosition(4).itemView.performClick();
@@ -95,10 +100,7 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.recreate();
         idle();
-        RecyclerView grid = controller.get().getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.container + ":0")
-                .getView().findViewById(R.id.recryclerview_bot);
-        assertEquals(19, grid.getAdapter().getItemCount());
+        assertEquals(19, grid(controller.get(), 0).getAdapter().getItemCount());
     }
 
     @Test
