@@ -26,17 +26,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import com.a.a_2;
-import com.a.b_2;
-import com.a.c_2;
-import com.a.d_2;
-import com.a.e_2;
-import com.a.f_2;
-import com.a.g_2;
-import com.a.i;
 import com.cymeren.wallpaperborders.R;
 import com.cymeren.wallpaperborders.SeviceVideoLiveWallpaper;
 import com.cymeren.wallpaperborders.util.FileSizes;
+import com.downloader.Error;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -121,7 +121,7 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
         cancelDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                g_2.a(setDownloadId);
+                PRDownloader.cancel(setDownloadId);
                 dialog.dismiss();
                 progressBar.setProgress(0);
                 textView.setText("");
@@ -149,34 +149,34 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
             }
             fileWallpaperSave.createNewFile();
 
-            setDownloadId = g_2.a(videoPath, directory.getAbsolutePath(), fileName).a().a(new f_2() {
+            setDownloadId = PRDownloader.download(videoPath, directory.getAbsolutePath(), fileName).build().setOnStartOrResumeListener(new OnStartOrResumeListener() {
                 @Override
-                public void a() {
+                public void onStartOrResume() {
                     progressBar.setIndeterminate(false);
                 }
-            }).a(new d_2() {
+            }).setOnPauseListener(new OnPauseListener() {
                 @Override
-                public void a() {
+                public void onPause() {
                 }
-            }).a(new b_2() {
+            }).setOnCancelListener(new OnCancelListener() {
                 @Override
-                public void a() {
+                public void onCancel() {
                     progressBar.setProgress(0);
                     progressBar.setIndeterminate(false);
                     textView.setText("");
                 }
-            }).a(new e_2() {
+            }).setOnProgressListener(new OnProgressListener() {
                 @Override
-                public void a(i progress) {
+                public void onProgress(Progress progress) {
                     // Multiply before dividing, or integer division gives 0: 512 of 2048 gives
                     // 512*100/2048 = 25.
-                    long per = progress.a*100L/progress.b;
+                    long per = progress.currentBytes*100L/progress.totalBytes;
                     progressBar.setProgress((int)per);
-                    textView.setText(FileSizes.formatRange(progress.a, progress.b));
+                    textView.setText(FileSizes.formatRange(progress.currentBytes, progress.totalBytes));
                 }
-            }).a(new c_2() {
+            }).start(new OnDownloadListener() {
                 @Override
-                public void a() {
+                public void onDownloadComplete() {
                     // The file is scanned before it is copied, and the dialog closes only after
                     // both.
                     scanMediaFile(fileWallpaperSave);
@@ -186,7 +186,7 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
                 }
 
                 @Override
-                public void a(a_2 error) {
+                public void onError(Error error) {
                     // On failure the bar and text reset, but the dialog stays open until
                     // cancelled.
                     progressBar.setProgress(0);
@@ -235,7 +235,7 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
             cancelSave.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    g_2.a(saveDownloadId);
+                    PRDownloader.cancel(saveDownloadId);
                     dialog.dismiss();
                     progressBar.setProgress(0);
                     textView.setText("");
@@ -243,32 +243,32 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            saveDownloadId = g_2.a(videoPath, directory.getAbsolutePath(), fileName).a().a(new f_2() {
+            saveDownloadId = PRDownloader.download(videoPath, directory.getAbsolutePath(), fileName).build().setOnStartOrResumeListener(new OnStartOrResumeListener() {
                 @Override
-                public void a() {
+                public void onStartOrResume() {
                     progressBar.setIndeterminate(false);
                 }
-            }).a(new d_2() {
+            }).setOnPauseListener(new OnPauseListener() {
                 @Override
-                public void a() {
+                public void onPause() {
                 }
-            }).a(new b_2() {
+            }).setOnCancelListener(new OnCancelListener() {
                 @Override
-                public void a() {
+                public void onCancel() {
                     progressBar.setProgress(0);
                     progressBar.setIndeterminate(false);
                     textView.setText("");
                 }
-            }).a(new e_2() {
+            }).setOnProgressListener(new OnProgressListener() {
                 @Override
-                public void a(i progress) {
-                    long per = progress.a*100L/progress.b;
+                public void onProgress(Progress progress) {
+                    long per = progress.currentBytes*100L/progress.totalBytes;
                     progressBar.setProgress((int)per);
-                    textView.setText(FileSizes.formatRange(progress.a, progress.b));
+                    textView.setText(FileSizes.formatRange(progress.currentBytes, progress.totalBytes));
                 }
-            }).a(new c_2() {
+            }).start(new OnDownloadListener() {
                 @Override
-                public void a() {
+                public void onDownloadComplete() {
                     scanMediaFile(fileSave);
                     textView.setText("");
                     dialog.dismiss();
@@ -276,7 +276,7 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
                 }
 
                 @Override
-                public void a(a_2 error) {
+                public void onError(Error error) {
                     progressBar.setProgress(0);
                     textView.setText("");
                 }

@@ -1,5 +1,5 @@
-// Stand-in for the outside download library that ViewPlayWallpaper calls as com.a.*: no registry serves it.
-package com.a;
+// Stand-in for the download library that ViewPlayWallpaper calls as com.downloader.*: no registry serves it.
+package com.downloader;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -19,24 +19,24 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Downloads a URL to a file with an HTTP GET on a background thread; every listener is called on
  * the main thread.
  */
-public final class g_2 {
+public final class PRDownloader {
 
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
 
     private static final Map<Integer, Request> RUNNING = new ConcurrentHashMap<>();
 
-    private g_2() {
+    private PRDownloader() {
     }
 
-    public static Builder a(String url, String dirPath, String fileName) {
+    public static Builder download(String url, String dirPath, String fileName) {
         return new Builder(url, new File(dirPath, fileName));
     }
 
     /**
      * Cancels the running download with this id: the transfer stops after the chunk being read and
-     * b_2.a() is called.
+     * OnCancelListener.onCancel() is called.
      */
-    public static void a(int id) {
+    public static void cancel(int id) {
         Request request = RUNNING.get(id);
         if (request != null) {
             request.cancelled = true;
@@ -53,7 +53,7 @@ public final class g_2 {
             this.file = file;
         }
 
-        public Request a() {
+        public Request build() {
             return new Request(url, file);
         }
     }
@@ -69,40 +69,40 @@ public final class g_2 {
 
         private volatile boolean cancelled;
 
-        private f_2 startListener;
+        private OnStartOrResumeListener startListener;
 
-        private b_2 cancelListener;
+        private OnCancelListener cancelListener;
 
-        private e_2 progressListener;
+        private OnProgressListener progressListener;
 
-        private c_2 completionListener;
+        private OnDownloadListener completionListener;
 
         Request(String url, File file) {
             this.url = url;
             this.file = file;
         }
 
-        public Request a(f_2 listener) {
+        public Request setOnStartOrResumeListener(OnStartOrResumeListener listener) {
             startListener = listener;
             return this;
         }
 
-        public Request a(d_2 listener) {
+        public Request setOnPauseListener(OnPauseListener listener) {
             return this;
         }
 
-        public Request a(b_2 listener) {
+        public Request setOnCancelListener(OnCancelListener listener) {
             cancelListener = listener;
             return this;
         }
 
-        public Request a(e_2 listener) {
+        public Request setOnProgressListener(OnProgressListener listener) {
             progressListener = listener;
             return this;
         }
 
         /** Starts the download and returns its id. */
-        public int a(c_2 listener) {
+        public int start(OnDownloadListener listener) {
             completionListener = listener;
             RUNNING.put(id, this);
             new Thread(this, "download-" + id).start();
@@ -119,7 +119,7 @@ public final class g_2 {
                     throw new IOException("HTTP " + code + " for " + url);
                 }
                 long total = connection.getContentLengthLong();
-                mainHandler.post(startListener::a);
+                mainHandler.post(startListener::onStartOrResume);
                 try (InputStream in = connection.getInputStream();
                      OutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];
@@ -127,13 +127,13 @@ public final class g_2 {
                     for (int n; !cancelled && (n = in.read(buffer)) != -1; ) {
                         out.write(buffer, 0, n);
                         received += n;
-                        final i progress = new i(received, total);
-                        mainHandler.post(() -> progressListener.a(progress));
+                        final Progress progress = new Progress(received, total);
+                        mainHandler.post(() -> progressListener.onProgress(progress));
                     }
                 }
-                mainHandler.post(cancelled ? cancelListener::a : completionListener::a);
+                mainHandler.post(cancelled ? cancelListener::onCancel : completionListener::onDownloadComplete);
             } catch (IOException e) {
-                mainHandler.post(cancelled ? cancelListener::a : () -> completionListener.a(new a_2()));
+                mainHandler.post(cancelled ? cancelListener::onCancel : () -> completionListener.onError(new Error()));
             } finally {
                 if (connection != null) {
                     connection.disconnect();

@@ -1,0 +1,7 @@
+// Stand-in for the download library that ViewPlayWallpaper calls as com.downloader.*: no registry serves it.
+package com.downloader;
+
+/** Listener called when a download starts. */
+public interface OnStartOrResumeListener {
+    void onStartOrResume();
+}
