@@ -71,9 +71,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Looks views up in the layout set in onCreate, so it must run after setContentView.
      */
     private void setupButtons(){
-        feedbackLayout = (RelativeLayout)findViewById(R.id.btn_feedback);
-        rateAppLayout = (RelativeLayout)findViewById(R.id.btn_rate_app);
-        clickLayout = (LinearLayout)findViewById(R.id.btn_click);
+        feedbackLayout = findViewById(R.id.btn_feedback);
+        rateAppLayout = findViewById(R.id.btn_rate_app);
+        clickLayout = findViewById(R.id.btn_click);
         menuLayout = findViewById(R.id.menu_layout);
         findViewById(R.id.btn_menu).setOnClickListener(this);
         clickLayout.setOnClickListener(this);
@@ -113,9 +113,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void setupViewPager(){
         tabsAdapter = new WallpaperTabsAdapter(getSupportFragmentManager());
-        viewPager = (ViewPager)findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         viewPager.setAdapter(tabsAdapter);
-        tabLayout = (BadgedTabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setBadgeTruncateAt(TextUtils.TruncateAt.MIDDLE);
     }
@@ -338,7 +338,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Ads are initialised with the app id before the banner request is built and loaded.
         MobileAds.initialize(this, getString(R.string.id_app));
 
-        adView = (AdView)findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();

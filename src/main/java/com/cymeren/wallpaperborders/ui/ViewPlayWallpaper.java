@@ -109,9 +109,9 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
         // this dialog closes.
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        final ProgressBar progressBar = (ProgressBar)dialog.findViewById(R.id.progetbar_dow);
-        final TextView textView = (TextView)dialog.findViewById(R.id.txt_dow);
-        ImageView cancelDownload = (ImageView)dialog.findViewById(R.id.btn_cancel_dow);
+        final ProgressBar progressBar = dialog.findViewById(R.id.progetbar_dow);
+        final TextView textView = dialog.findViewById(R.id.txt_dow);
+        ImageView cancelDownload = dialog.findViewById(R.id.btn_cancel_dow);
         // The bar stays indeterminate until the first listener below switches it off.
         progressBar.setIndeterminate(true);
 
@@ -211,9 +211,9 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
         dialog.setContentView(R.layout.dialog_save_dow);
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        final ProgressBar progressBar = (ProgressBar)dialog.findViewById(R.id.progetbar_save);
-        final TextView textView = (TextView)dialog.findViewById(R.id.txt_save);
-        ImageView cancelSave = (ImageView)dialog.findViewById(R.id.btn_cancel_save);
+        final ProgressBar progressBar = dialog.findViewById(R.id.progetbar_save);
+        final TextView textView = dialog.findViewById(R.id.txt_save);
+        ImageView cancelSave = dialog.findViewById(R.id.btn_cancel_save);
         progressBar.setIndeterminate(true);
         progressBar.getIndeterminateDrawable().setColorFilter(0xFF0000FF, android.graphics.PorterDuff.Mode.SRC_IN);
         dialog.show();
@@ -345,8 +345,8 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
                 final Dialog dialogSave = new Dialog(ViewPlayWallpaper.this);
                 dialogSave.setContentView(R.layout.dialog_save);
                 dialogSave.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                TextView yes = (TextView)dialogSave.findViewById(R.id.ok);
-                TextView no = (TextView)dialogSave.findViewById(R.id.no);
+                TextView yes = dialogSave.findViewById(R.id.ok);
+                TextView no = dialogSave.findViewById(R.id.no);
                 yes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -380,8 +380,8 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
 
         MobileAds.initialize(this, getString(R.string.id_app));
 
-        bannerAdView = (AdView)findViewById(R.id.adView_2);
-        loadingLayout = (RelativeLayout)findViewById(R.id.rload);
+        bannerAdView = findViewById(R.id.adView_2);
+        loadingLayout = findViewById(R.id.rload);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -394,12 +394,12 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
 
         videoPath = getIntent().getStringExtra("path");
 
-        downloadButton = (ImageView)findViewById(R.id.down_load);
-        setWallpaperButton = (ImageView)findViewById(R.id.btn_setwallpaper);
+        downloadButton = findViewById(R.id.down_load);
+        setWallpaperButton = findViewById(R.id.btn_setwallpaper);
         setWallpaperButton.setOnClickListener(this);
         downloadButton.setOnClickListener(this);
 
-        videoView = (VideoView)findViewById(R.id.video_view_wallpaper);
+        videoView = findViewById(R.id.video_view_wallpaper);
 
         requestStoragePermission();
     }
@@ -412,7 +412,7 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         videoPath = getIntent().getStringExtra("path");
-        videoView = (VideoView)findViewById(R.id.video_view_wallpaper);
+        videoView = findViewById(R.id.video_view_wallpaper);
         new VideoLoadTask().execute();
 
     }
