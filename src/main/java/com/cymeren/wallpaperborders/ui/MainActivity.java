@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The version check comes first in the condition below, so isDocumentUri, which exists
         // only from API 19, is never reached on older devices.
-        boolean isKitKat = Build.VERSION.SDK_INT >= 19;
+        boolean isKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 
         Uri tmpContentUri = null;
 
@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             } else {
                 // Above API 19 the document-aware resolver runs; API 19 itself and older use the
                 // plain query.
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     selectedFilePath = getRealPathFromUri(this, uri);
 
                 } else {

@@ -115,7 +115,7 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
         // The bar stays indeterminate until the first listener below switches it off.
         progressBar.setIndeterminate(true);
 
-        progressBar.getIndeterminateDrawable().setColorFilter(0xFF0000FF, android.graphics.PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN);
 
 
         cancelDownload.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +215,7 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
         final TextView textView = dialog.findViewById(R.id.txt_save);
         ImageView cancelSave = dialog.findViewById(R.id.btn_cancel_save);
         progressBar.setIndeterminate(true);
-        progressBar.getIndeterminateDrawable().setColorFilter(0xFF0000FF, android.graphics.PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN);
         dialog.show();
 
         try {

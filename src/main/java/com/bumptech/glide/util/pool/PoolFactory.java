@@ -82,7 +82,7 @@ public final class PoolFactory {
   }
 
   public interface Poolable {
-    com.bumptech.glide.util.pool.StateVerifier getStateHolder();
+    StateVerifier getStateHolder();
   }
 
 
