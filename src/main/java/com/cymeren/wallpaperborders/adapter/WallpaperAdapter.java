@@ -13,28 +13,28 @@ import com.cymeren.wallpaperborders.R;
 import java.util.ArrayList;
 
 /**
- * paths and titles are parallel lists. Item i shows paths[i] and reports titles[i], so titles must
- * be at least as long as paths.
+ * thumbnailPaths and videoPaths are parallel lists. Item i shows thumbnailPaths[i] and reports
+ * videoPaths[i], so videoPaths must be at least as long as thumbnailPaths.
  */
 public class WallpaperAdapter extends RecyclerView.Adapter {
     private Context context;
-    private ArrayList<String> paths;
-    private ArrayList<String> titles;
+    private ArrayList<String> thumbnailPaths;
+    private ArrayList<String> videoPaths;
     private WallpaperAdapter.OnItemClickListener listener;
 
 
 
-    public WallpaperAdapter(Context context, ArrayList<String> paths, ArrayList<String> titles, OnItemClickListener listener) {
+    public WallpaperAdapter(Context context, ArrayList<String> thumbnailPaths, ArrayList<String> videoPaths, OnItemClickListener listener) {
         this.context = context;
-        this.paths = paths;
-        this.titles = titles;
+        this.thumbnailPaths = thumbnailPaths;
+        this.videoPaths = videoPaths;
         this.listener = listener;
     }
 
     @Override
     public int getItemCount() {
-        // The item count comes from paths alone.
-        return paths.size();
+        // The item count comes from thumbnailPaths alone.
+        return thumbnailPaths.size();
     }
 
     public WallpaperHolder createHolder(ViewGroup parent, final int viewType) {
@@ -50,14 +50,14 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(WallpaperHolder holder, final int position) {
-        Glide.with(context).load(paths.get(position)).into(holder.imageView);
+        Glide.with(context).load(thumbnailPaths.get(position)).into(holder.imageView);
 
         // The listener is replaced on every bind. The click reports the position captured at bind
         // time.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemClick(position, titles.get(position));
+                listener.onItemClick(position, videoPaths.get(position));
             }
         });
     }
@@ -77,6 +77,6 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int postion, String title);
+        void onItemClick(int position, String path);
     }
 }

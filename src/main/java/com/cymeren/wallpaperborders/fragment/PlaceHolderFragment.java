@@ -20,8 +20,8 @@ import java.util.ArrayList;
 @SuppressLint("ValidFragment")
 public class PlaceHolderFragment extends Fragment implements WallpaperAdapter.OnItemClickListener {
     private Context context;
-    private ArrayList<String> paths;
-    private ArrayList<String> titles;
+    private ArrayList<String> thumbnailPaths;
+    private ArrayList<String> videoPaths;
     private RecyclerView recyclerView;
 
 
@@ -36,28 +36,28 @@ public class PlaceHolderFragment extends Fragment implements WallpaperAdapter.On
      * The lists are stored by reference and handed to the adapter as they are; the arguments keep
      * them for a re-created fragment.
      */
-    public PlaceHolderFragment(Context context, ArrayList<String> paths, ArrayList<String> titles) {
+    public PlaceHolderFragment(Context context, ArrayList<String> thumbnailPaths, ArrayList<String> videoPaths) {
         this.context = context;
-        this.paths = paths;
-        this.titles = titles;
+        this.thumbnailPaths = thumbnailPaths;
+        this.videoPaths = videoPaths;
         Bundle arguments = new Bundle();
-        arguments.putStringArrayList("paths", paths);
-        arguments.putStringArrayList("titles", titles);
+        arguments.putStringArrayList("thumbnailPaths", thumbnailPaths);
+        arguments.putStringArrayList("videoPaths", videoPaths);
         setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getActivity();
-        paths = getArguments().getStringArrayList("paths");
-        titles = getArguments().getStringArrayList("titles");
+        thumbnailPaths = getArguments().getStringArrayList("thumbnailPaths");
+        videoPaths = getArguments().getStringArrayList("videoPaths");
 
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         recyclerView = view.findViewById(R.id.recryclerview_bot);
         // The wallpapers are shown in a three-column grid.
         GridLayoutManager manager = new GridLayoutManager(context, 3);
         recyclerView.setLayoutManager(manager);
-        WallpaperAdapter adapter = new WallpaperAdapter(context, paths, titles, this);
+        WallpaperAdapter adapter = new WallpaperAdapter(context, thumbnailPaths, videoPaths, this);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         return view;
@@ -66,7 +66,7 @@ public class PlaceHolderFragment extends Fragment implements WallpaperAdapter.On
     }
 
     @Override
-    public void onItemClick(int postion, String path) {
+    public void onItemClick(int position, String path) {
         Intent i = new Intent(context, ViewPlayWallpaper.class);
         i.putExtra("path", path);
         startActivity(i);
