@@ -140,14 +140,14 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
             String fileName = "wallpaperset" + System.currentTimeMillis() + ".mp4";
 
             setWallpaperPath = setWallpaperDir + fileName;
-            final File fileWallpaperSave = new File(directory, fileName);
+            final File fileWallpaperSet = new File(directory, fileName);
 
             // Removing any old file and creating a new one leaves an empty file at the target
             // before data arrives.
-            if (fileWallpaperSave.exists()) {
-                fileWallpaperSave.delete();
+            if (fileWallpaperSet.exists()) {
+                fileWallpaperSet.delete();
             }
-            fileWallpaperSave.createNewFile();
+            fileWallpaperSet.createNewFile();
 
             setDownloadId = PRDownloader.download(videoPath, directory.getAbsolutePath(), fileName).build().setOnStartOrResumeListener(new OnStartOrResumeListener() {
                 @Override
@@ -179,7 +179,7 @@ public class ViewPlayWallpaper extends AppCompatActivity implements View.OnClick
                 public void onDownloadComplete() {
                     // The file is scanned before it is copied, and the dialog closes only after
                     // both.
-                    scanMediaFile(fileWallpaperSave);
+                    scanMediaFile(fileWallpaperSet);
                     copyVideoToAppData();
                     textView.setText("");
                     dialog.dismiss();
